@@ -39,7 +39,7 @@ public class WebFetcher {
             HttpClient httpClient = new DefaultHttpClient();
             URI uri = new URI(url.replace(" ", "%20"));
             Log.e("my webservice", "" + uri);
-            HttpGet getMethod = new HttpGet(url);
+            HttpGet getMethod = new HttpGet(uri);
             HttpResponse httpResponse = httpClient.execute(getMethod);
             HttpEntity httpEntity = httpResponse.getEntity();
             InputStream is = httpEntity.getContent();
