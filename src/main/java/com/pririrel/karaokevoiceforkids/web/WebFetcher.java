@@ -20,10 +20,13 @@ public class WebFetcher {
         String temp;
         String result = "";
         // readLine strips line breaks, so the lines are joined with no separator between them.
-        while ((temp = br.readLine()) != null) {
-            result = result + temp;
+        try {
+            while ((temp = br.readLine()) != null) {
+                result = result + temp;
+            }
+        } finally {
+            is.close();
         }
-        is.close();
 
         return result;
     }
@@ -49,7 +52,7 @@ public class WebFetcher {
                 data = "Did not work!";
             }
         } catch (Exception e) {
-            Log.d("InputStream", e.getLocalizedMessage());
+            Log.d("InputStream", "" + e.getLocalizedMessage());
         }
         return data;
     }
