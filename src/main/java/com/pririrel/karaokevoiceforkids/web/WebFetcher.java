@@ -17,12 +17,12 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public class WebFetcher {
     private static String readStream(InputStream is) throws IOException {
         BufferedReader br = new BufferedReader(new InputStreamReader(is));
-        String temp;
+        String line;
         String result = "";
         // readLine strips line breaks, so the lines are joined with no separator between them.
         try {
-            while ((temp = br.readLine()) != null) {
-                result = result + temp;
+            while ((line = br.readLine()) != null) {
+                result = result + line;
             }
         } finally {
             is.close();
